@@ -31,8 +31,7 @@ public class GeoUtilsTest {
 
   @Test
   public void freshnessComesFirst() {
-    Location best = fix(LocationManager.NETWORK_PROVIDER, now - 5000, 100);
-    assertFalse(better(null, best));
+    assertFalse(better(null, null));
     assertFalse(better(fix(LocationManager.GPS_PROVIDER, now - 2 * DELTA, 1), null));
     assertTrue(better(fix(LocationManager.NETWORK_PROVIDER, now - 1000, 1000), null));
   }

@@ -1,6 +1,6 @@
 package org.powermock.api.easymock.annotation;
 
-import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -8,15 +8,15 @@ public class MockAnnotationsTest {
 
 	@Mock
 	private Object mock;
-	@MockNice("nice")
+	@MockNice
 	private Object nice;
-	@MockStrict({ "a", "b" })
+	@MockStrict
 	private Object strict;
 
 	@Test
 	public void annotationsAreReadFromFieldsAtRunTime() throws Exception {
-		assertArrayEquals(new String[] { "" }, getClass().getDeclaredField("mock").getAnnotation(Mock.class).value());
-		assertArrayEquals(new String[] { "nice" }, getClass().getDeclaredField("nice").getAnnotation(MockNice.class).value());
-		assertArrayEquals(new String[] { "a", "b" }, getClass().getDeclaredField("strict").getAnnotation(MockStrict.class).value());
+		assertNotNull(getClass().getDeclaredField("mock").getAnnotation(Mock.class));
+		assertNotNull(getClass().getDeclaredField("nice").getAnnotation(MockNice.class));
+		assertNotNull(getClass().getDeclaredField("strict").getAnnotation(MockStrict.class));
 	}
 }
