@@ -42,18 +42,12 @@ public class AlarmUtils {
   }
 
   public boolean isAlarmEnabled() {
-    PendingIntent pIntent =
-        PendingIntent.getBroadcast(
-            context, REQUEST_CODE, createIntent(), PendingIntent.FLAG_NO_CREATE);
-
-    return pIntent != null;
+    return PendingIntent.getBroadcast(
+        context, REQUEST_CODE, createIntent(), PendingIntent.FLAG_NO_CREATE) != null;
   }
 
   private PendingIntent createAlarmIntent() {
-    PendingIntent pIntent = PendingIntent.getBroadcast(
-        context, REQUEST_CODE, createIntent(), 0);
-
-    return pIntent;
+    return PendingIntent.getBroadcast(context, REQUEST_CODE, createIntent(), 0);
   }
 
   private Intent createIntent() {
